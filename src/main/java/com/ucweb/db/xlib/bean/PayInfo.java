@@ -1,0 +1,4 @@
+package com.ucweb.db.xlib.bean;
+
+public class PayInfo {
+}

@@ -1,0 +1,4 @@
+package com.ucweb.db.xlib.handler;
+
+public class GameHandler {
+}

@@ -32,7 +32,7 @@ public class ShareSDK {
         return platforms.get(name);
     }
 
-    public static Context getContext() {
+    static Context getContext() {
         return context;
     }
 

@@ -57,6 +57,7 @@ public class GameCallsTest {
         System.setProperty("sharesdk.accounts", accounts.getPath());
         ShareSDKBridge.shareStatusCode = ShareSDKBridge.SHARE_STATU_CODE_NORMAL;
         ShareSDKBridge.tryShareTimes = 0;
+        ShareSDKBridge.friendListString = "";
         host.serve("1.0.0");
         GameHost.enterGame(GameHost.launch());
         plugin = AppManager.getAppManager().getPlugin();

@@ -54,6 +54,9 @@ public class StartScreenTest {
 
     @Test
     public void startScreenShowsLocalVersionWithSettingsAndPlugin() throws Exception {
+        // AppManager outlives each test: clear what this start must set.
+        AppManager.getAppManager().setPlugin(null);
+        AppManager.getAppManager().setSDKInitState(0);
         host.serve("1.0.0");
         MainActivity main = GameHost.launch();
 
@@ -96,6 +99,8 @@ public class StartScreenTest {
         assertEquals(Constants.UPDATE_FOUND_SHOW_MSG, text(dialog, R.id.dialogTextView));
         assertEquals(String.format(Constants.VERSION_MSG_NEW, "1.0.0", "1.0.1"), text(main, R.id.netVersionMsg));
 
+        // The bar starts full; emptied here, only the download's progress fills it again.
+        main.findViewById(R.id.progressBar).getLayoutParams().width = 0;
         dialog.findViewById(R.id.rightBtnView).performClick();
         GameHost.enterGame(main);
 

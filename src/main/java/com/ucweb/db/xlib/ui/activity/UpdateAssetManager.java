@@ -42,6 +42,12 @@ public class UpdateAssetManager {
     private String resUrl;
     private Timer autoAddTimer;
     private int autoPercent;
+    private final View.OnClickListener exit = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    };
 
     public UpdateAssetManager(InitActivity activity) {
         this.activity = activity;
@@ -112,12 +118,7 @@ public class UpdateAssetManager {
                     return;
                 }
                 if (newResVersion.equals(getUpdateParameterInfo().resVersionList.get(0))) {
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            activity.onFinishedUpdate();
-                        }
-                    });
+                    finishUpdate();
                     return;
                 }
                 activity.runOnUiThread(new Runnable() {
@@ -125,12 +126,7 @@ public class UpdateAssetManager {
                     public void run() {
                         activity.showNewVersionInfo();
                         activity.confirm(Constants.DIALOG_TITLE, Constants.UPDATE_FOUND_SHOW_MSG,
-                                Constants.CANCEL_BTN, new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        activity.finish();
-                                    }
-                                }, Constants.YES_BTN, new View.OnClickListener() {
+                                Constants.CANCEL_BTN, exit, Constants.YES_BTN, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         download();
@@ -147,12 +143,7 @@ public class UpdateAssetManager {
             @Override
             public void run() {
                 activity.confirm(Constants.DIALOG_TITLE, Constants.UPDATE_REQUEST_ERROR,
-                        Constants.DIALOG_BTN_ESC, new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                activity.finish();
-                            }
-                        }, Constants.DIALOG_BTN_RETRY, new View.OnClickListener() {
+                        Constants.DIALOG_BTN_ESC, exit, Constants.DIALOG_BTN_RETRY, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 activity.startClient();
@@ -262,6 +253,10 @@ public class UpdateAssetManager {
             versions.append('\n').append(version);
         }
         FileTools.writeString2File(versions.toString(), new File(gameResDir, Constants.FILE_NAME_RES_VERSION));
+        finishUpdate();
+    }
+
+    private void finishUpdate() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -49,8 +49,7 @@ public class ShareSDKBridge {
         try
         {
 	        // getString throws JSONException for any missing key, so the setters after it never
-	        // run. The status becomes FAILED, but the callback is still set and the dialog still
-	        // shown below.
+	        // run. The status becomes FAILED and no dialog is shown.
 	        JSONObject jsonObj = new JSONObject(jsonStr);
 	        String title = jsonObj.getString("title");
 	        String titleUrl = jsonObj.getString("titleUrl");
@@ -76,10 +75,11 @@ public class ShareSDKBridge {
         {
         	e.printStackTrace();
         	shareStatusCode = SHARE_STATU_CODE_FAILED;
+        	return;
         }	
         
-        // Only these callbacks move the status out of SHAREING; callers poll it through
-        // getShareStatusCode().
+        // Once the dialog is shown, only these callbacks move the status out of SHAREING;
+        // callers poll it through getShareStatusCode().
         oks.setCallback(new PlatformActionListener(){
 
 			@Override

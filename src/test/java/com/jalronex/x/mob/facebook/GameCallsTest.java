@@ -146,11 +146,11 @@ public class GameCallsTest {
     }
 
     @Test
-    public void shareWithAMissingKeyFailsAndCanStillBeCancelled() {
-        ShareSDKBridge.oneKayShare("{\"title\": \"Tank\"}");
+    public void shareWithAMissingKeyFailsWithoutADialog() {
+        Dialog before = ShadowDialog.getLatestDialog();
+        ShareSDKBridge.oneKayShare(SHARE_JSON.replace("\"comment\"", "\"note\""));
         assertEquals(ShareSDKBridge.SHARE_STATU_CODE_FAILED, ShareSDKBridge.getShareStatusCode());
-        click("Cancel");
-        assertEquals(ShareSDKBridge.SHARE_STATU_CODE_CANCEL, ShareSDKBridge.getShareStatusCode());
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test

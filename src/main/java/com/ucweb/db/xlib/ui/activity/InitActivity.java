@@ -27,8 +27,8 @@ public abstract class InitActivity extends Activity {
     }
 
     public void init() {
-        localVersionTextView = (TextView) findViewById(R.id.localVersionMsg);
-        netVersionTextView = (TextView) findViewById(R.id.netVersionMsg);
+        localVersionTextView = findViewById(R.id.localVersionMsg);
+        netVersionTextView = findViewById(R.id.netVersionMsg);
         updateAssetManager = new UpdateAssetManager(this);
         AppManager.getAppManager().getPlugin().initSDK();
         showLoacalVersion();

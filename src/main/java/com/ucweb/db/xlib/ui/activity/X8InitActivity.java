@@ -48,14 +48,14 @@ public abstract class X8InitActivity extends InitActivity {
 
     @Override
     public void init() {
-        progressBar = (ImageView) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Read once here, before any progress update, while the bar still has its layout width.
         progressBarWidth = progressBar.getLayoutParams().width;
-        netSpeedView = (TextView) findViewById(R.id.netSpeedView);
-        percentAgeTextView = (TextView) findViewById(R.id.percentage);
+        netSpeedView = findViewById(R.id.netSpeedView);
+        percentAgeTextView = findViewById(R.id.percentage);
 
-        localVersionTextView_before = (TextView) findViewById(R.id.localVersionMsg_before);
-        netVersionTextView_before = (TextView) findViewById(R.id.netVersionMsg_before);
+        localVersionTextView_before = findViewById(R.id.localVersionMsg_before);
+        netVersionTextView_before = findViewById(R.id.netVersionMsg_before);
 
         // Settings and platform info are set before the base init() runs.
         initCustom();
@@ -68,7 +68,7 @@ public abstract class X8InitActivity extends InitActivity {
     public void onFinishedUpdate() {
         getUpdateAssetManager().cleanDLTempFile();
 
-        TextView stateMsgTextView = (TextView) findViewById(R.id.state_msg_text_view);
+        TextView stateMsgTextView = findViewById(R.id.state_msg_text_view);
         stateMsgTextView.setText(Constants.INSTALL_SUCCESS);
 
         getUpdateAssetManager().cancelAutoAdd();
@@ -146,7 +146,7 @@ public abstract class X8InitActivity extends InitActivity {
                 R.layout.x3_dialog, null);
         dialog.setContentView(contentView);
 
-        Button cancelBtn = (Button) dialog.findViewById(R.id.leftBtnView);
+        Button cancelBtn = dialog.findViewById(R.id.leftBtnView);
         cancelBtn.setText(cancelBtnTxt);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
 
@@ -157,7 +157,7 @@ public abstract class X8InitActivity extends InitActivity {
                 dialog.dismiss();
             }
         });
-        Button okBtn = (Button) dialog.findViewById(R.id.rightBtnView);
+        Button okBtn = dialog.findViewById(R.id.rightBtnView);
         okBtn.setText(okBtnTxt);
         okBtn.setOnClickListener(new View.OnClickListener() {
 
@@ -167,7 +167,7 @@ public abstract class X8InitActivity extends InitActivity {
             }
         });
 
-        TextView msgView = (TextView) dialog.findViewById(R.id.dialogTextView);
+        TextView msgView = dialog.findViewById(R.id.dialogTextView);
         msgView.setText(msg);
 
         // The dialog can only be closed through its two buttons.
